@@ -1,0 +1,47 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.obviren.rvaluecalculatorlite.R;
+
+import i0.e0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the views of one component row, each looked up once here. A missing id fails at once with
+ * a null error. iconView is bound to R.id.option, and unitText uses the same unit_material id as
+ * the material entry dialog.
+ */
+public final class ComponentViewHolder extends e0_2 {
+    public final ImageView iconView;
+    public final TextView kText;
+    public final TextView nameText;
+    public final TextView noteText;
+    public final TextView sizeText;
+    public final TextView unitText;
+
+    public ComponentViewHolder(View view) {
+        super(view);
+        View nameView = view.findViewById(R.id.component_name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.nameText = (TextView) nameView;
+        View sizeView = view.findViewById(R.id.component_thickness);
+        Intrinsics.checkNotNullExpressionValue(sizeView, "findViewById(...)");
+        this.sizeText = (TextView) sizeView;
+        View unitView = view.findViewById(R.id.unit_material);
+        Intrinsics.checkNotNullExpressionValue(unitView, "findViewById(...)");
+        this.unitText = (TextView) unitView;
+        View kView = view.findViewById(R.id.component_k_value);
+        Intrinsics.checkNotNullExpressionValue(kView, "findViewById(...)");
+        this.kText = (TextView) kView;
+        View noteView = view.findViewById(R.id.component_note);
+        Intrinsics.checkNotNullExpressionValue(noteView, "findViewById(...)");
+        this.noteText = (TextView) noteView;
+        View optionView = view.findViewById(R.id.option);
+        Intrinsics.checkNotNullExpressionValue(optionView, "findViewById(...)");
+        this.iconView = (ImageView) optionView;
+    }
+}
