@@ -3,9 +3,8 @@ package app.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
-
-import validation.Arguments;
 
 /**
  * Process-wide holder for one preferences file, with reads serialised by a per-instance lock.
@@ -27,7 +26,7 @@ public final class SignInPreferences {
      * later contexts are ignored.
      */
     public static SignInPreferences getInstance(Context context) {
-        Arguments.requireNonNull(context);
+        Objects.requireNonNull(context);
         ReentrantLock locker = instanceLock;
         locker.lock();
         try {

@@ -1,20 +1,20 @@
 package app.state;
 
-import androidx.lifecycle.L_2;
+import androidx.lifecycle.ViewModel;
 
 import checks.ValueChecks;
 import collection.ObjectArray;
 import factory.ModelFactory;
 
 /**
- * Store holder whose clear method a() only empties the store when it is already empty.
+ * Store holder whose clear method onCleared() only empties the store when it is already empty.
  */
-public final class ViewModelStoreHolder extends L_2 {
+public final class ViewModelStoreHolder extends ViewModel {
     public static final ModelFactory factory = new ModelFactory(1);
     public final ObjectArray store = new ObjectArray();
 
     @Override
-    public final void a() {
+    public final void onCleared() {
         ObjectArray items = this.store;
         int count = items.size;
         if (count > 0) {

@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +7,12 @@ import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.play.core.appupdate.AppUpdateManager;
+
 import com.obviren.rvaluecalculatorlite.MainActivity;
 import com.obviren.rvaluecalculatorlite.R;
+
+import dialog.DialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // drawerLayout is assigned later by the activity. A click before then throws an
                 // uninitialized-property exception, not a plain NullPointerException.
                 if (drawerLayout != null) {
-                    drawerLayout.o();
+                    drawerLayout.open();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
@@ -54,19 +57,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!Intrinsics.areEqual(AppState.projectName, "")) {
                     String oldName = AppState.projectName;
                     View dialogView = LayoutInflater.from(activity).inflate(R.layout.edit_component_name, (ViewGroup) null);
-                    F1.b_2 dialogBuilder = new F1.b_2(activity);
-                    dialogBuilder.A(dialogView);
-                    dialogBuilder.y("Edit Component Name");
-                    dialogBuilder.u();
+                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    dialogBuilder.setView(dialogView);
+                    dialogBuilder.setTitle("Edit Component Name");
+                    dialogBuilder.configure();
                     // The old name is read into a local before the dialog opens, so later changes
                     // to AppState.projectName do not change what this listener gets.
                     ComponentDialogClickListener componentDialogClickListener = new ComponentDialogClickListener(dialogView, activity, oldName, 0);
-                    dialogBuilder.x("Update", componentDialogClickListener);
-                    dialogBuilder.w(new DismissListener(1));
+                    dialogBuilder.setPositiveButton("Update", componentDialogClickListener);
+                    dialogBuilder.setNegativeButton(new DismissListener(1));
                     View nameView = dialogView.findViewById(R.id.componentNameEditText);
                     Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
                     ((EditText) nameView).setText(oldName);
-                    dialogBuilder.l();
+                    dialogBuilder.show();
                     return;
                 }
                 return;
@@ -79,48 +82,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 String[] choices = new String[2];
                 choices[0] = "Add Material";
                 choices[1] = "Add Air Film or Air Space";
-                F1.b_2 dialogBuilder = new F1.b_2(activity);
-                dialogBuilder.y("Options");
+                DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                dialogBuilder.setTitle("Options");
                 CharSequence[] items = (CharSequence[]) choices;
                 DialogActionListener dialogActionListener = new DialogActionListener(activity, 2);
-                f.c_2 alertParams = (f.c_2) dialogBuilder.j;
-                alertParams.o = items;
-                alertParams.q = dialogActionListener;
-                dialogBuilder.l();
+                dialogBuilder.setItems(items, dialogActionListener);
+                dialogBuilder.show();
                 return;
             }
             default: {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                U1.e_2 updateManager = activity.appUpdateManager;
+                AppUpdateManager updateManager = activity.appUpdateManager;
                 if (updateManager != null) {
-                    String packageName = updateManager.c.getPackageName();
-                    U1.k_2 updateService = updateManager.a;
-                    V1.q_2 serviceConnection = updateService.a;
-                    // Without a service connection nothing is sent. Error code -9 is logged only
-                    // when the "PlayCore" tag allows error level (6), and a task is failed with
-                    // the same code.
-                    if (serviceConnection == null) {
-                        // no service connection: log the error and fail the task
-                        Object[] errorArgs = {-9};
-                        V1.k_2 logger = U1.k_2.e;
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", V1.k_2.e((String) logger.h, "onError(%d)", errorArgs));
-                        }
-                        c1.j_2 exception = new c1.j_2(-9);
-                        new u1.m_2().d(exception);
-                        return;
-                    } else {
-                        Object[] logArgs = {packageName};
-                        U1.k_2.e.d("completeUpdate(%s)", logArgs);
-                        // The same completion source is passed to both tasks. The click keeps no
-                        // reference to it, so it never sees the result.
-                        u1.f_2 completionSource = new u1.f_2();
-                        U1.g_2 updateTask = new U1.g_2(updateService, completionSource, completionSource, packageName, 1);
-                        U1.g_2 postedTask = new U1.g_2(serviceConnection, completionSource, completionSource, updateTask, 2);
-                        serviceConnection.a().post(postedTask);
-                        return;
-                    }
+                    updateManager.completeUpdate();
+                    return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                     throw null;

@@ -1,11 +1,13 @@
 package app.ui;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
 /**
- * Keeps the MainActivity for code that expects a U.c_2.
+ * The drawer listener of MainActivity; it keeps the activity and reacts to no drawer event.
  */
-public final class ActivityRef implements U.c_2 {
+public final class ActivityRef extends DrawerLayout.SimpleDrawerListener {
     public final MainActivity activity;
 
     public ActivityRef(MainActivity mainActivity) {

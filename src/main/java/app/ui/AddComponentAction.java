@@ -1,6 +1,9 @@
 package app.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obviren.rvaluecalculatorlite.MainActivity;
+
+import dialog.DialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AddComponentAction implements NameCallback {
     public final MainActivity activity;
-    public final z1.g_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public AddComponentAction(MainActivity mainActivity, z1.g_2 materialSheetDialog) {
+    public AddComponentAction(MainActivity mainActivity, BottomSheetDialog materialSheetDialog) {
         this.activity = mainActivity;
         this.bottomSheet = materialSheetDialog;
     }
@@ -21,12 +24,12 @@ public final class AddComponentAction implements NameCallback {
     public final void onNameChosen(String str) {
         Intrinsics.checkNotNullParameter(str, "name");
         MainActivity mainActivity = this.activity;
-        F1.b_2 materialAlertDialogBuilder = new F1.b_2(mainActivity);
-        materialAlertDialogBuilder.y(str);
-        // AppState.currentComponent is read when the prompt is built, not when Yes is tapped.
-        materialAlertDialogBuilder.v("Add " + str + " to component " + AppState.currentComponent + "?");
-        materialAlertDialogBuilder.x("Yes", new ComponentDialogClickListener(mainActivity, str, this.bottomSheet));
-        materialAlertDialogBuilder.w(new DismissListener(6));
-        materialAlertDialogBuilder.l();
+        DialogBuilder materialAlertDialogBuilder = new DialogBuilder(mainActivity);
+        materialAlertDialogBuilder.setTitle(str);
+        // AppState.projectName is read when the prompt is built, not when Yes is tapped.
+        materialAlertDialogBuilder.setMessage("Add " + str + " to component " + AppState.projectName + "?");
+        materialAlertDialogBuilder.setPositiveButton("Yes", new ComponentDialogClickListener(mainActivity, str, this.bottomSheet));
+        materialAlertDialogBuilder.setNegativeButton(new DismissListener(6));
+        materialAlertDialogBuilder.show();
     }
 }

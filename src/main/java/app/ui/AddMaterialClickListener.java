@@ -2,22 +2,23 @@ package app.ui;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ComponentMaterial;
+import model.ComponentItem;
 
 /**
  * On Yes, replaces the existing component entry with the chosen name and then closes the sheet.
  */
 public final class AddMaterialClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final ComponentMaterial material;
+    public final ComponentItem material;
     public final String name;
-    public final z1.g_2 bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public AddMaterialClickListener(MainActivity mainActivity, ComponentMaterial componentMaterial, String str, z1.g_2 materialSheetDialog) {
+    public AddMaterialClickListener(MainActivity mainActivity, ComponentItem componentMaterial, String str, BottomSheetDialog materialSheetDialog) {
         this.activity = mainActivity;
         this.material = componentMaterial;
         this.name = str;
@@ -29,18 +30,18 @@ public final class AddMaterialClickListener implements DialogInterface.OnClickLi
         MainActivity mainActivity = this.activity;
         // Every captured field must be non-null. A null throws here, before any change is made.
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        ComponentMaterial componentMaterial = this.material;
+        ComponentItem componentMaterial = this.material;
         Intrinsics.checkNotNullParameter(componentMaterial, "$materialInComponent");
         String str = this.name;
         Intrinsics.checkNotNullParameter(str, "$name");
-        z1.g_2 materialSheetDialog = this.bottomSheet;
+        BottomSheetDialog materialSheetDialog = this.bottomSheet;
         Intrinsics.checkNotNullParameter(materialSheetDialog, "$bottomSheetView");
         // Both branches pass 0.1f and keep componentMaterial.id, so the unit system does not alter
         // the call.
         if (Intrinsics.areEqual(AppState.unitSystem, "Metric")) {
-            mainActivity.updateComponent(componentMaterial.id, AppState.currentComponent, str, 0.1f);
+            mainActivity.updateComponent(componentMaterial.id, AppState.projectName, str, 0.1f);
         } else {
-            mainActivity.updateComponent(componentMaterial.id, AppState.currentComponent, str, 0.1f);
+            mainActivity.updateComponent(componentMaterial.id, AppState.projectName, str, 0.1f);
         }
         // The sheet is cancelled only after updateComponent returns.
         materialSheetDialog.cancel();

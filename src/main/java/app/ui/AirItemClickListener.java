@@ -25,6 +25,6 @@ public final class AirItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         AirItem air = this.air;
         Intrinsics.checkNotNullParameter(air, "$air");
-        adapter.listener.onAirSelected(air.name);
+        adapter.listener.onNameChosen(air.name);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.obviren.rvaluecalculatorlite.R;
 
-import i0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the four text views of one air_list row, looked up once here so binding does not search
  * again. A missing id fails at once with a null error.
  */
-public final class AirViewHolder extends e0_2 {
+public final class AirViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView valueText;
     public final TextView unitText;

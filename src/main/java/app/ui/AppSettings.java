@@ -2,6 +2,8 @@ package app.ui;
 
 import java.util.ArrayList;
 
+import model.ComponentItem;
+
 /**
  * Global state shared across screens, such as the unit system and the current project name.
  */
@@ -12,6 +14,6 @@ public abstract class AppSettings {
     public static String unitSystem = "Metric";
     public static double factor = 0.0;
     public static String projectName = "";
-    public static final ArrayList entries = new ArrayList();
+    public static final ArrayList<ComponentItem> entries = new ArrayList<>();
 
 }

@@ -2,6 +2,9 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
 import kotlin.Unit;
@@ -28,40 +31,35 @@ public final class AppUpdateHandler extends Lambda implements Function1 {
         Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 0:
-                handleUpdateState((U1.a_2) obj);
+                handleUpdateState((AppUpdateInfo) obj);
                 return unit;
             default:
-                handleUpdateState((U1.a_2) obj);
+                handleUpdateState((AppUpdateInfo) obj);
                 return unit;
         }
     }
 
-    public final void handleUpdateState(U1.a_2 updateInfo) {
+    public final void handleUpdateState(AppUpdateInfo updateInfo) {
         MainActivity mainActivity = this.activity;
         switch (type) {
             case 0:
-                // Acts only when updateInfo.a is 2 and the default U1.m_2 options give a result.
-                if (updateInfo.a == 2 && updateInfo.a(U1.m_2.a()) != null) {
+                // Acts only when an update is available (2) and the flexible flow is allowed.
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                     try {
                         if (mainActivity.appUpdateManager == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("appUpdateManager");
                             throw null;
                         }
                         int requestCode = mainActivity.configCode;
-                        U1.m_2 options = U1.m_2.a();
-                        // Setting updateInfo.i before launching means a repeat call with the same
-                        // object does not start the flow twice.
-                        if (updateInfo.a(options) != null && !updateInfo.i) {
-                            updateInfo.i = true;
-                            mainActivity.startIntentSenderForResult(updateInfo.a(options).getIntentSender(), requestCode, null, 0, 0, 0, null);
-                        }
+                        // The library starts the flow at most once for the same updateInfo.
+                        mainActivity.appUpdateManager.startUpdateFlowForResult(updateInfo, mainActivity, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), requestCode);
                     } catch (Exception e) {
                         Log.e("Error", e.toString());
                     }
                 }
                 return;
             default:
-                if (updateInfo.b == 11) {
+                if (updateInfo.installStatus() == 11) {
                     int defaultIndex = MainActivity.DEFAULT_INDEX;
                     mainActivity.showUpdateSnackbar();
                 }

@@ -11,14 +11,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
 import java.util.Objects;
 
-import model.MaterialInComponent;
-import sheet.MaterialSheetDialog;
+import model.ComponentItem;
 
 /**
  * kind 0 renames the project, 1 edits a layer, 2 inserts a material; view and data change type
@@ -40,7 +40,7 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
     /**
      * Always kind 2: data is the material name and view is the sheet cancelled after insertion.
      */
-    public ComponentDialogClickListener(MainActivity activity, String data, MaterialSheetDialog view) {
+    public ComponentDialogClickListener(MainActivity activity, String data, BottomSheetDialog view) {
         this.kind = 2;
         this.activity = activity;
         this.data = data;
@@ -57,7 +57,7 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
                 String newName = ((EditText) nameView).getText().toString();
                 // An empty name shows a toast and leaves the database and title untouched.
                 if (newName.length() > 0) {
-                    SQLiteDatabase db = this.activity.dbComponentHelper.getWritableDatabase();
+                    SQLiteDatabase db = this.activity.dbHelper.getWritableDatabase();
                     ContentValues onAdd = new ContentValues();
                     onAdd.put("component_name", newName);
                     // Renames every row whose component_name equals the old name held in data, so
@@ -123,7 +123,7 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
                                     float thickness = Float.parseFloat(String.valueOf(thicknessText));
                                     if (Objects.equals(AppSettings.unitSystem, "Metric")) {
                                         this.activity.updateComponent(
-                                                ((MaterialInComponent) this.data).id,
+                                                ((ComponentItem) this.data).id,
                                                 AppSettings.projectName,
                                                 layerName,
                                                 thickness
@@ -133,7 +133,7 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
                                         // millimetres, e.g. 2 in becomes 50.8 mm.
                                         double millimetres = (double) thickness * 25.4;
                                         this.activity.updateComponent(
-                                                ((MaterialInComponent) this.data).id,
+                                                ((ComponentItem) this.data).id,
                                                 AppSettings.projectName,
                                                 layerName,
                                                 (float) millimetres
@@ -153,7 +153,7 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
                     this.activity.insertComponent(AppSettings.projectName, (String) this.data, 0.1F);
                 }
 
-                ((MaterialSheetDialog) this.view).cancel();
+                ((BottomSheetDialog) this.view).cancel();
         }
     }
 }

@@ -55,9 +55,9 @@ public final class ComponentDialogListener implements DialogInterface.OnClickLis
                     String unitSystem = AppState.unitSystem;
                     Intrinsics.checkNotNullParameter(componentName, "<set-?>");
                     AppState.projectName = componentName;
-                    ComponentAdapter componentAdapter = activity.adapter;
+                    MaterialAdapter componentAdapter = activity.adapter;
                     if (componentAdapter != null) {
-                        componentAdapter.updateItems(activity.loadComponents(componentName));
+                        componentAdapter.setItems(activity.loadComponents(componentName));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -77,7 +77,7 @@ public final class ComponentDialogListener implements DialogInterface.OnClickLis
                 View dialogView = this.dialogView;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                View nameView = dialogView.findViewById(R.id.edit_component);
+                View nameView = dialogView.findViewById(R.id.componentNameEditText);
                 Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
                 AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) nameView;
                 if (autoCompleteTextView.getText().toString().length() > 0) {
@@ -89,9 +89,9 @@ public final class ComponentDialogListener implements DialogInterface.OnClickLis
                     String unitSystem = AppState.unitSystem;
                     Intrinsics.checkNotNullParameter(componentName, "<set-?>");
                     AppState.projectName = componentName;
-                    ComponentAdapter componentAdapter = activity.adapter;
+                    MaterialAdapter componentAdapter = activity.adapter;
                     if (componentAdapter != null) {
-                        componentAdapter.updateItems(activity.loadComponents(componentName));
+                        componentAdapter.setItems(activity.loadComponents(componentName));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -111,7 +111,7 @@ public final class ComponentDialogListener implements DialogInterface.OnClickLis
                 View dialogView = this.dialogView;
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                View unitView = dialogView.findViewById(R.id.edit_unit);
+                View unitView = dialogView.findViewById(R.id.unit_editText);
                 Intrinsics.checkNotNullExpressionValue(unitView, "findViewById(...)");
                 String newUnitSystem = ((EditText) unitView).getText().toString();
                 // Only non-empty text is saved, and any string is accepted. Anything but "Metric"

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.obviren.rvaluecalculatorlite.R;
 
-import i0.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a null error. iconView is bound to R.id.option, and unitText uses the same unit_material id as
  * the material entry dialog.
  */
-public final class ComponentViewHolder extends e0_2 {
+public final class ComponentViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView kText;
     public final TextView nameText;

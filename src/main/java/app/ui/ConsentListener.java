@@ -2,14 +2,16 @@ package app.ui;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.ot;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-public final class ConsentListener {
+public final class ConsentListener implements ConsentForm.OnConsentFormDismissedListener {
     public final MainActivity activity;
 
     public ConsentListener(MainActivity mainActivity) {
@@ -17,19 +19,20 @@ public final class ConsentListener {
     }
 
     /**
-     * An error, if any, is logged as "code: message". Ads start whenever consentInformation.a() is
+     * An error, if any, is logged as "code: message". Ads start whenever canRequestAds() is
      * true, whether or not an error arrived.
      */
-    public final void onConsentInfoUpdate(ot consentFormError) {
+    @Override
+    public final void onConsentFormDismissed(FormError consentFormError) {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         if (consentFormError != null) {
-            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(consentFormError.i), (String) consentFormError.j}, 2));
+            String format = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(consentFormError.getErrorCode()), consentFormError.getMessage()}, 2));
             Log.w("ContentValues", format);
         }
-        q1.V_2 consentInfo = this.activity.consentInformation;
+        ConsentInformation consentInfo = this.activity.consentInformation;
         if (consentInfo != null) {
-            if (consentInfo.a()) {
+            if (consentInfo.canRequestAds()) {
                 this.activity.initMobileAds();
             }
         } else {

@@ -16,20 +16,25 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 import com.obviren.rvaluecalculatorlite.MaterialActivity;
 import com.obviren.rvaluecalculatorlite.R;
+
+import dialog.DialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -38,9 +43,9 @@ import java.util.List;
  */
 public final class DialogActionListener implements DialogInterface.OnClickListener {
     public final int id;
-    public final f.j_2 host;
+    public final AppCompatActivity host;
 
-    public DialogActionListener(f.j_2 host, int id) {
+    public DialogActionListener(AppCompatActivity host, int id) {
         this.id = id;
         this.host = host;
     }
@@ -68,10 +73,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         // Every row with this component_name is removed at once. The list is
                         // reloaded only if at least one row went.
                         if (writableDatabase.delete("components", "component_name = ?", new String[]{componentName}) > 0) {
-                            ComponentAdapter componentAdapter = activity.adapter;
+                            MaterialAdapter componentAdapter = activity.adapter;
                             if (componentAdapter != null) {
                                 // This reloads the name just deleted, before it is cleared below.
-                                componentAdapter.updateItems(activity.loadComponents(AppState.projectName));
+                                componentAdapter.setItems(activity.loadComponents(AppState.projectName));
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
@@ -117,12 +122,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     if (which != 0) {
                         if (which == 1) {
                             View addAirComponent = LayoutInflater.from(activity).inflate(R.layout.create_project_stl, (ViewGroup) null);
-                            z1.g_2 sheetDialog = new z1.g_2(activity);
+                            BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
                             View listView = addAirComponent.findViewById(R.id.recyclerView);
                             Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
                             RecyclerView recyclerView = (RecyclerView) listView;
                             sheetDialog.setContentView(addAirComponent);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                             recyclerView.setAdapter(new AirAdapter(activity.loadAirLayers(), new AddComponentAction(activity, sheetDialog)));
                             sheetDialog.show();
                             return;
@@ -130,13 +135,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         return;
                     }
                     View addMaterial = LayoutInflater.from(activity).inflate(R.layout.material_entry, (ViewGroup) null);
-                    F1.b_2 dialogBuilder = new F1.b_2(activity);
-                    dialogBuilder.A(addMaterial);
-                    dialogBuilder.u();
+                    DialogBuilder dialogBuilder = new DialogBuilder(activity);
+                    dialogBuilder.setView(addMaterial);
+                    dialogBuilder.configure();
                     ComponentDialogListener componentDialogListener = new ComponentDialogListener(addMaterial, activity, 3);
-                    dialogBuilder.x("Add", componentDialogListener);
-                    dialogBuilder.w(new DismissListener(3));
-                    dialogBuilder.l();
+                    dialogBuilder.setPositiveButton("Add", componentDialogListener);
+                    dialogBuilder.setNegativeButton(new DismissListener(3));
+                    dialogBuilder.show();
                     View titleView = addMaterial.findViewById(R.id.material_name);
                     Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
                     TextView textView = (TextView) titleView;
@@ -226,7 +231,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                         SQLiteOpenHelper insertHelper = activity.dbHelper;
                         if (insertHelper != null) {
                             SQLiteDatabase insertDatabase = insertHelper.getWritableDatabase();
-                            InputStream stream = activity.getResources().openRawResource(R.raw.materials);
+                            InputStream stream = activity.getResources().openRawResource(R.raw.material);
                             Intrinsics.checkNotNullExpressionValue(stream, "openRawResource(...)");
                             // reload the default materials from the bundled CSV, skipping its header line
                             try {
@@ -241,7 +246,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                     // text. For example, "Brick,0.72" gives "Brick" and "0.72". A
                                     // line with fewer than two fields throws, which stops the
                                     // import below.
-                                    List splitValue = y2.k_2.N(line, new String[]{","});
+                                    List splitValue = Arrays.asList(line.split(","));
                                     String materialName = (String) splitValue.get(0);
                                     String kValue = (String) splitValue.get(1);
                                     ContentValues map = new ContentValues();
@@ -261,9 +266,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                                 insertDatabase.close();
                             }
                             // The list is refreshed even after a partial import.
-                            ComponentAdapter materialAdapter = activity.adapter;
+                            MaterialAdapter materialAdapter = activity.adapter;
                             if (materialAdapter != null) {
-                                materialAdapter.updateItems(activity.loadMaterials());
+                                materialAdapter.setItems(activity.loadMaterials());
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("adapter");

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.View;
 
-import sheet.MaterialSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final MaterialSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissDialogClickListener(MaterialSheetDialog dialog, int id) {
+    public DismissDialogClickListener(BottomSheetDialog dialog, int id) {
         this.kind = id;
         this.dialog = dialog;
     }

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obviren.rvaluecalculatorlite.MainActivity;
 import com.obviren.rvaluecalculatorlite.MaterialActivity;
-
-import i0.e0_2;
 
 import java.util.ArrayList;
 
@@ -16,24 +16,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import listeners.ItemClickListener;
 
-import model.ComponentMaterial;
+import model.ComponentItem;
 import model.Material;
 
 /**
- * Binds one of two row kinds, chosen by type at construction. items holds ComponentMaterial when
+ * Binds one of two row kinds, chosen by type at construction. items holds ComponentItem when
  * type is 0 and Material when it is 1.
  */
-public final class MaterialAdapter extends i0.F_2 {
+public final class MaterialAdapter extends RecyclerView.Adapter {
     // 0: component rows of MainActivity, 1: material rows of MaterialActivity
     public final int type;
-    public final f.j_2 activity;
+    public final AppCompatActivity activity;
 
     public ArrayList items;
 
     /**
      * Type 0. The activity stored here is later cast to MainActivity by the row click listener.
      */
-    public MaterialAdapter(MainActivity mainActivity, ArrayList<ComponentMaterial> arrayList) {
+    public MaterialAdapter(MainActivity mainActivity, ArrayList<ComponentItem> arrayList) {
         this.type = 0;
         this.activity = mainActivity;
         this.items = arrayList;
@@ -50,7 +50,7 @@ public final class MaterialAdapter extends i0.F_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.type) {
             case 0:
                 return this.items.size();
@@ -60,8 +60,8 @@ public final class MaterialAdapter extends i0.F_2 {
     }
 
     @Override
-    public final e0_2 e(RecyclerView recyclerView, int i) {
-        RecyclerView parent = recyclerView;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+        ViewGroup parent = recyclerView;
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate;
         // The layout and holder class follow type, and d casts the holder back using the same
@@ -79,22 +79,22 @@ public final class MaterialAdapter extends i0.F_2 {
     }
 
     @Override
-    public final void d(e0_2 viewHolder, int i) {
-        e0_2 holder = viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        RecyclerView.ViewHolder holder = viewHolder;
         Object obj;
         switch (type) {
             case 0:
                 ComponentViewHolder componentViewHolder = (ComponentViewHolder) holder;
                 obj = this.items.get(i);
                 Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                ComponentMaterial component = (ComponentMaterial) obj;
+                ComponentItem component = (ComponentItem) obj;
                 componentViewHolder.nameText.setText(component.name);
                 // Any unitSystem other than "Metric" is shown in imperial units. String.format
                 // uses the default locale, so the decimal separator may be a comma.
                 if (Intrinsics.areEqual(AppState.unitSystem, "Metric")) {
-                    // Air Space and Air Film rows, as tested by y2.k_2.H, show "-" instead of a
+                    // Air Space and Air Film rows, matched by substring, show "-" instead of a
                     // thickness.
-                    if (y2.k_2.H(component.name, "Air Space") || y2.k_2.H(component.name, "Air Film")) {
+                    if (component.name.contains("Air Space") || component.name.contains("Air Film")) {
                         componentViewHolder.sizeText.setText("-");
                     } else {
                         componentViewHolder.sizeText.setText(String.format("%.2f", new Object[]{Float.valueOf(component.thickness)}));
@@ -103,7 +103,7 @@ public final class MaterialAdapter extends i0.F_2 {
                     componentViewHolder.unitText.setText("mm.");
                     componentViewHolder.noteText.setText("m²•K/W");
                 } else {
-                    if (y2.k_2.H(component.name, "Air Space") || y2.k_2.H(component.name, "Air Film")) {
+                    if (component.name.contains("Air Space") || component.name.contains("Air Film")) {
                         componentViewHolder.sizeText.setText("-");
                     } else {
                         // thickness is kept in millimetres, so 50.8 mm shows as 2.00 inch.
@@ -147,11 +147,11 @@ public final class MaterialAdapter extends i0.F_2 {
         switch (type) {
             case 0:
                 this.items = arrayList;
-                this.a.b();
+                notifyDataSetChanged();
                 return;
             default:
                 this.items = arrayList;
-                this.a.b();
+                notifyDataSetChanged();
                 return;
         }
     }

@@ -14,14 +14,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
-import model.MaterialInComponent;
+import model.ComponentItem;
 import dialog.DialogBuilder;
-import text.TextSearch;
-import sheet.MaterialSheetDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,13 +31,13 @@ import java.util.Objects;
  */
 public final class MaterialDialogClickListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final MaterialInComponent material;
+    public final ComponentItem material;
     public final MainActivity activity;
 
     /**
      * Argument order selects kind: (material, activity) gives the menu, kind 0.
      */
-    public MaterialDialogClickListener(MaterialInComponent material, MainActivity activity) {
+    public MaterialDialogClickListener(ComponentItem material, MainActivity activity) {
         this.kind = 0;
         this.material = material;
         this.activity = activity;
@@ -47,7 +46,7 @@ public final class MaterialDialogClickListener implements DialogInterface.OnClic
     /**
      * (activity, material) gives deletion, kind 1; swapping the arguments changes the action.
      */
-    public MaterialDialogClickListener(MainActivity activity, MaterialInComponent materialInComponent) {
+    public MaterialDialogClickListener(MainActivity activity, ComponentItem materialInComponent) {
         this.kind = 1;
         this.activity = activity;
         this.material = materialInComponent;
@@ -61,8 +60,8 @@ public final class MaterialDialogClickListener implements DialogInterface.OnClic
                 String materialName = this.material.name;
                 // Names containing "Air Space" or "Air Film" are not typed in; editing them opens
                 // a picker of air layers instead. In both paths, which 1 requests deletion.
-                if (!TextSearch.contains(materialName, "Air Space")
-                        && !TextSearch.contains(materialName, "Air Film")) {
+                if (!materialName.contains("Air Space")
+                        && !materialName.contains("Air Film")) {
                     if (which != 0) {
                         if (which == 1) {
                             this.activity.showDeleteDialog(this.material);
@@ -96,10 +95,10 @@ public final class MaterialDialogClickListener implements DialogInterface.OnClic
                         if (Objects.equals(AppSettings.unitSystem, "Metric")) {
                             // Stored thickness is in millimetres; imperial users see inches with
                             // two decimals, e.g. 50.8 is shown as 2.00.
-                            layerThicknessField.setText(String.valueOf(this.material.value));
+                            layerThicknessField.setText(String.valueOf(this.material.thickness));
                             unitText.setText("mm.");
                         } else {
-                            double inches = (double) this.material.value / 25.4;
+                            double inches = (double) this.material.thickness / 25.4;
                             layerThicknessField.setText(String.format("%.2f", Arrays.copyOf(new Object[]{inches}, 1)));
                             unitText.setText("inch");
                         }
@@ -121,11 +120,11 @@ public final class MaterialDialogClickListener implements DialogInterface.OnClic
                     }
                 } else {
                     View dialogView = LayoutInflater.from(this.activity).inflate(2131492916, null);
-                    MaterialSheetDialog bottomSheetDialog = new MaterialSheetDialog(this.activity);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
                     View listView = dialogView.findViewById(2131296649);
                     RecyclerView rv = (RecyclerView) listView;
                     bottomSheetDialog.setContentView(dialogView);
-                    rv.setLayoutManager(new LinearLayoutManager(1));
+                    rv.setLayoutManager(new LinearLayoutManager(this.activity));
                     // The picked air layer is applied by UpdateMaterialAction, which receives this
                     // layer and the sheet.
                     rv.setAdapter(new AirAdapter(this.activity.loadAirLayers(), new UpdateMaterialAction(this.activity, this.material, bottomSheetDialog)));
@@ -134,7 +133,7 @@ public final class MaterialDialogClickListener implements DialogInterface.OnClic
                 break;
             default:
                 // showDeleteDialog
-                SQLiteDatabase db = this.activity.dbComponentHelper.getWritableDatabase();
+                SQLiteDatabase db = this.activity.dbHelper.getWritableDatabase();
                 // Deletes the layer row by id; on success only the current project's layers are
                 // reloaded.
                 int deletedRows = db.delete("components", "_id = ?", new String[]{String.valueOf(this.material.id)});

@@ -3,19 +3,19 @@ package app.ui;
 import android.text.Editable;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obviren.rvaluecalculatorlite.MaterialActivity;
 
 import java.util.Objects;
 
-import sheet.MaterialSheetDialog;
 
 public final class MaterialEditDialogClickListener implements View.OnClickListener {
     public final View view;
     public final MaterialActivity activity;
-    public final MaterialSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public MaterialEditDialogClickListener(View view, MaterialActivity activity, MaterialSheetDialog dialog) {
+    public MaterialEditDialogClickListener(View view, MaterialActivity activity, BottomSheetDialog dialog) {
         this.view = view;
         this.activity = activity;
         this.dialog = dialog;

@@ -3,13 +3,13 @@ package app.ui;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.obviren.rvaluecalculatorlite.MaterialActivity;
 
 import java.util.Objects;
 
 import dialog.DialogBuilder;
-import sheet.MaterialSheetDialog;
 
 /**
  * kind selects the action: 0 goes back, 1 opens the add-material sheet, any other value asks to
@@ -33,7 +33,7 @@ public final class MaterialMenuClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // sheetDialog
-                MaterialSheetDialog bottomSheetDialog = new MaterialSheetDialog(this.activity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
                 // Same layout as the edit sheet in MaterialOptionsClickListener; here the title
                 // and button text are left unchanged, so it acts as an add form.
                 View dialogView = this.activity.getLayoutInflater().inflate(2131492918, null);

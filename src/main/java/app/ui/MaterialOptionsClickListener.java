@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.obviren.rvaluecalculatorlite.MaterialActivity;
 
 import model.Material;
 import dialog.DialogBuilder;
-import sheet.MaterialSheetDialog;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -48,7 +48,7 @@ public final class MaterialOptionsClickListener implements DialogInterface.OnCli
                         dialogBuilder1.show();
                     }
                 } else {
-                    MaterialSheetDialog bottomSheetDialog = new MaterialSheetDialog(this.activity);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity);
                     // Reuses the add-material layout, retitled and relabelled, with save going to
                     // MaterialSaveClickListener for this material's id.
                     View dialogView = this.activity.getLayoutInflater().inflate(2131492918, null);
@@ -66,12 +66,12 @@ public final class MaterialOptionsClickListener implements DialogInterface.OnCli
                     TextView unitName = dialogView.findViewById(2131296787);
                     nameEditText.setText(this.material.name);
                     if (Objects.equals(AppSettings.unitSystem, "Metric")) {
-                        valueEditText.setText(String.valueOf(this.material.value));
+                        valueEditText.setText(String.valueOf(this.material.conductivity));
                         unitName.setText("W/m\u2022K");
                     } else {
                         // Stored values are metric; dividing by 1.73 reverses the factor applied
                         // on save, e.g. 0.865 is shown as 0.5000.
-                        double imperialValue = (double) this.material.value / 1.73;
+                        double imperialValue = (double) this.material.conductivity / 1.73;
                         valueEditText.setText(String.format("%.4f", Arrays.copyOf(new Object[]{imperialValue}, 1)));
                         unitName.setText("Btu/hr\u2022ft\u2022\u00b0F");
                     }

@@ -3,13 +3,13 @@ package app.ui;
 import android.text.Editable;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obviren.rvaluecalculatorlite.MaterialActivity;
 
 import java.util.Objects;
 
 import model.Material;
-import sheet.MaterialSheetDialog;
 
 /**
  * Update counterpart of MaterialEditDialogClickListener: same fields, but it writes to this
@@ -19,13 +19,13 @@ public final class MaterialSaveClickListener implements View.OnClickListener {
     public final View view;
     public final MaterialActivity activity;
     public final Material material;
-    public final MaterialSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
     public MaterialSaveClickListener(
             View view,
             MaterialActivity activity,
             Material material,
-            MaterialSheetDialog dialog
+            BottomSheetDialog dialog
     ) {
         this.view = view;
         this.activity = activity;

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Looks up the row's text and icon views once in the constructor, so binding reuses these fields
  * instead of searching again.
  */
-public final class MaterialViewHolder extends ItemHolder {
+public final class MaterialViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameText;
     public final TextView valueText;
     public final TextView unitText;

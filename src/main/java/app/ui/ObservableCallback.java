@@ -1,20 +1,20 @@
 package app.ui;
 
-import function.UnaryCallback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import tasks.ResultListener;
+import kotlin.jvm.functions.Function1;
 
-public final class ObservableCallback implements ResultListener {
+public final class ObservableCallback implements OnSuccessListener {
     public final int kind;
-    public final UnaryCallback callback;
+    public final Function1 callback;
 
-    public ObservableCallback(ActivityCallback callback, int id) {
+    public ObservableCallback(Function1 callback, int id) {
         this.kind = id;
         this.callback = callback;
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onSuccess(Object value) {
         // Both branches forward value unchanged, so kind does not alter behaviour.
         switch (this.kind) {
             case 0:

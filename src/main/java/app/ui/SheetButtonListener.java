@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SheetButtonListener implements View.OnClickListener {
     public final int id;
     public final MainActivity activity;
-    public final z1.g_2 sheetDialog;
+    public final BottomSheetDialog sheetDialog;
 
-    public SheetButtonListener(MainActivity mainActivity, z1.g_2 sheetDialog, int id) {
+    public SheetButtonListener(MainActivity mainActivity, BottomSheetDialog sheetDialog, int id) {
         this.id = id;
         this.activity = mainActivity;
         this.sheetDialog = sheetDialog;
@@ -24,7 +25,7 @@ public final class SheetButtonListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int id = this.id;
-        f.D_2 sheetDialog = this.sheetDialog;
+        BottomSheetDialog sheetDialog = this.sheetDialog;
         MainActivity activity = this.activity;
         switch (id) {
             case 0: {

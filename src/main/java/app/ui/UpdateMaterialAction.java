@@ -1,20 +1,23 @@
 package app.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.obviren.rvaluecalculatorlite.MainActivity;
+
+import dialog.DialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ComponentMaterial;
+import model.ComponentItem;
 
 /**
  * Asks for confirmation before an existing component entry is replaced with the chosen name.
  */
 public final class UpdateMaterialAction implements NameCallback {
     public final MainActivity activity;
-    public final ComponentMaterial material;
-    public final z1.g_2 bottomSheet;
+    public final ComponentItem material;
+    public final BottomSheetDialog bottomSheet;
 
-    public UpdateMaterialAction(MainActivity mainActivity, ComponentMaterial componentMaterial, z1.g_2 materialSheetDialog) {
+    public UpdateMaterialAction(MainActivity mainActivity, ComponentItem componentMaterial, BottomSheetDialog materialSheetDialog) {
         this.activity = mainActivity;
         this.material = componentMaterial;
         this.bottomSheet = materialSheetDialog;
@@ -24,13 +27,13 @@ public final class UpdateMaterialAction implements NameCallback {
     public final void onNameChosen(String str) {
         Intrinsics.checkNotNullParameter(str, "name");
         MainActivity mainActivity = this.activity;
-        F1.b_2 materialAlertDialogBuilder = new F1.b_2(mainActivity);
-        materialAlertDialogBuilder.y(str);
-        materialAlertDialogBuilder.v("Update " + str + " to component " + AppState.currentComponent + "?");
+        DialogBuilder materialAlertDialogBuilder = new DialogBuilder(mainActivity);
+        materialAlertDialogBuilder.setTitle(str);
+        materialAlertDialogBuilder.setMessage("Update " + str + " to component " + AppState.projectName + "?");
         // Yes goes to AddMaterialClickListener, which updates the entry by material.id instead of
         // adding a new one.
-        materialAlertDialogBuilder.x("Yes", new AddMaterialClickListener(mainActivity, this.material, str, this.bottomSheet));
-        materialAlertDialogBuilder.w(new DismissListener(7));
-        materialAlertDialogBuilder.l();
+        materialAlertDialogBuilder.setPositiveButton("Yes", new AddMaterialClickListener(mainActivity, this.material, str, this.bottomSheet));
+        materialAlertDialogBuilder.setNegativeButton(new DismissListener(7));
+        materialAlertDialogBuilder.show();
     }
 }

@@ -3,6 +3,7 @@ package com.obviren.rvaluecalculatorlite
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.ContentValues
+import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
 import android.util.Log
@@ -25,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dialog.DialogBuilder
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -38,12 +39,12 @@ import db.ComponentDbHelper
 import db.MaterialDbHelper
 import model.AirItem
 import model.ComponentItem
-import model.MaterialItem
+import model.Material
 import app.ui.ActionClickListener
 import app.ui.ActivityRef
 import app.ui.AdLoadCallback
 import ui.AdsInitListener
-import ui.AppState
+import app.ui.AppState
 import app.ui.AppUpdateHandler
 import app.ui.ComponentDialogListener
 import app.ui.DialogActionListener
@@ -64,14 +65,14 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var dbHelper: ComponentDbHelper
+    lateinit var dbHelper: ComponentDbHelper
     private lateinit var recyclerView: RecyclerView
     private lateinit var totalRView: TextView
     private lateinit var totalUView: TextView
     private lateinit var rUnitView: TextView
     private lateinit var uUnitView: TextView
 
-    private lateinit var drawerLayout: DrawerLayout
+    lateinit var drawerLayout: DrawerLayout
     private lateinit var navigationView: NavigationView
 
     private lateinit var dbMaterialHelper: MaterialDbHelper
@@ -91,16 +92,16 @@ class MainActivity : AppCompatActivity() {
      */
     private val adsInitStarted = AtomicBoolean(false)
 
-    private var progressDialog: ProgressDialog? = null
-    private lateinit var appUpdateManager: AppUpdateManager
+    @JvmField var progressDialog: ProgressDialog? = null
+    lateinit var appUpdateManager: AppUpdateManager
     private val adRequest: AdRequest = AdRequest.Builder().build()
-    private lateinit var consentInformation: ConsentInformation
-    private val configCode = 43
+    lateinit var consentInformation: ConsentInformation
+    @JvmField val configCode = 43
     private lateinit var navUnitView: TextView
 
-    private var toolbar: MaterialToolbar? = null
+    @JvmField var toolbar: MaterialToolbar? = null
 
-    private lateinit var adapter: MaterialAdapter
+    lateinit var adapter: MaterialAdapter
 
     private lateinit var installStateListener: MainActivityListener
 
@@ -108,7 +109,7 @@ class MainActivity : AppCompatActivity() {
     // Open the drawer from the navigation button
     // ───────────────────────────────
     override fun onSupportNavigateUp(): Boolean {
-        drawerLayout.o()
+        drawerLayout.open()
         // Returning true reports the up navigation as handled. The toolbar button opens the drawer
         // instead of finishing the activity.
         return true
@@ -377,7 +378,7 @@ class MainActivity : AppCompatActivity() {
     }
 
 
-    private fun initMobileAds() {
+    fun initMobileAds() {
 
         // Calling this a second time on the same instance returns here without loading ads again.
         if (adsInitStarted.get()) return
@@ -535,7 +536,7 @@ class MainActivity : AppCompatActivity() {
                 null, null, null
             )
 
-            var materialItem: MaterialItem? = null
+            var materialItem: Material? = null
             // Only the first material row with an exactly matching name is used.
             if (materialCursor.moveToFirst()) {
 
@@ -546,7 +547,7 @@ class MainActivity : AppCompatActivity() {
                 val materialKValue =
                     materialCursor.getFloat(materialCursor.getColumnIndexOrThrow("material_k_value"))
 
-                materialItem = MaterialItem(materialKValue, materialId, materialName)
+                materialItem = Material(materialKValue, materialId, materialName)
 
                 // Any unit value other than "Metric" takes the second branch.
                 if (AppState.unitSystem == "Metric") {
@@ -719,15 +720,15 @@ class MainActivity : AppCompatActivity() {
 
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_add_material, null)
 
-        val builder = MaterialAlertDialogBuilder(this).apply {
+        val builder = DialogBuilder(this).apply {
             setView(view)
             setTitle("New Component")
-            u()
+            configure()
             setPositiveButton(
                 "Create",
                 ComponentDialogListener(view, this@MainActivity, 0)
             )
-            w(
+            setNegativeButton(
                 DialogActionListener(this@MainActivity, 3)
             )
         }
@@ -825,7 +826,7 @@ class MainActivity : AppCompatActivity() {
 
     fun showDeleteDialog(item: ComponentItem) {
 
-        MaterialAlertDialogBuilder(this).also { builder ->
+        DialogBuilder(this).also { builder ->
 
             builder.setTitle("Delete Material")
             builder.setMessage("Are you sure you want to delete this material?")
@@ -833,7 +834,7 @@ class MainActivity : AppCompatActivity() {
                 "Delete",
                 MaterialDialogClickListener(this, item)
             )
-            builder.w(
+            builder.setNegativeButton(
                 DismissListener(4)
             )
             builder.show()
@@ -850,15 +851,15 @@ class MainActivity : AppCompatActivity() {
 
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_open_component, null)
 
-        val builder = MaterialAlertDialogBuilder(this).apply {
+        val builder = DialogBuilder(this).apply {
             setView(view)
             setTitle("Open Component")
-            u()
+            configure()
             setPositiveButton(
                 "Open",
                 ComponentDialogListener(view, this@MainActivity, 1)
             )
-            w(
+            setNegativeButton(
                 DialogActionListener(this@MainActivity, 5)
             )
         }
@@ -962,14 +963,14 @@ class MainActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     fun showProUpgradeDialog() {
 
-        val builder = MaterialAlertDialogBuilder(this).apply {
+        val builder = DialogBuilder(this).apply {
             setTitle("Message")
             setMessage("This feature is not available in the free version. Upgrade to the pro version to access all features and remove ads.")
             setPositiveButton(
                 "Get Pro Version",
                 DialogActionListener(this@MainActivity, 4)
             )
-            w(
+            setNegativeButton(
                 null
             )
         }
@@ -986,6 +987,18 @@ class MainActivity : AppCompatActivity() {
 
         const val DEFAULT_INDEX = 0
 
+        /**
+         * Runs once the interstitial is done with, shown or not: the open component's layers go to
+         * the report, and the report screen starts.
+         */
+        @JvmStatic
+        fun proceedAfterAd(activity: MainActivity) {
+            AppState.entries.clear()
+            @Suppress("UNCHECKED_CAST")
+            AppState.entries.addAll(activity.adapter.items as ArrayList<ComponentItem>)
+            activity.startActivity(Intent(activity, PdfCreatorExampleActivity::class.java))
+        }
+
 
         /**
          * Takes the activity explicitly because it lives in the companion object.
@@ -997,11 +1010,11 @@ class MainActivity : AppCompatActivity() {
                 .inflate(R.layout.dialog_unit, null)
 
             // Build dialog
-            val builder = MaterialAlertDialogBuilder(activity).apply {
+            val builder = DialogBuilder(activity).apply {
 
                 setView(view)
                 setTitle("Project unit")
-                u()
+                configure()
 
                 // Positive button → inside listener
                 setPositiveButton(
@@ -1009,7 +1022,7 @@ class MainActivity : AppCompatActivity() {
                     ComponentDialogListener(view, activity, 2)
                 )
 
-                w(
+                setNegativeButton(
                     DismissListener(2)
                 )
             }

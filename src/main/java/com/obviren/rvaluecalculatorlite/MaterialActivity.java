@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +18,13 @@ import db.MaterialDbHelper;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
-import f.Q_2;
-import f.j_2;
-
 import java.util.ArrayList;
 
 import model.Material;
 
-public final class MaterialActivity extends j_2 {
+public final class MaterialActivity extends AppCompatActivity {
+    public static final int defaultId = 0;
+
     public MaterialDbHelper dbHelper;
     public RecyclerView recyclerView;
     public MaterialAdapter adapter;
@@ -99,15 +99,11 @@ public final class MaterialActivity extends j_2 {
         }
     }
     @Override public final void onCreate(Bundle savedInstanceState) {
-        y(savedInstanceState);
+        super.onCreate(savedInstanceState);
         setContentView(2131492893);
         // Hide the action bar
-        if (s() != null) {
-            Q_2 actionBar = s();
-            if (!actionBar.p) {
-                actionBar.p = true;
-                actionBar.L(false);
-            }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // Must be created before the adapter below, because loadMaterials uses dbHelper.
         dbHelper = new MaterialDbHelper(this);

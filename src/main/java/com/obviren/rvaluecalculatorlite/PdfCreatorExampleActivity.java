@@ -20,10 +20,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.text.HtmlCompat;
 
 import com.tejpratapsingh.pdfcreator.activity.PDFCreatorActivity;
-
-import f.Q_2;
 
 import g2.b_2;
 
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
 
-import model.Layer;
+import model.ComponentItem;
 
 public final class PdfCreatorExampleActivity extends PDFCreatorActivity {
     /**
@@ -179,7 +178,7 @@ public final class PdfCreatorExampleActivity extends PDFCreatorActivity {
         g2.d_2 table = new g2.d_2(getApplicationContext(), columnHeaders, columnUnits);
 
 
-        for (Layer item : AppSettings.entries){
+        for (ComponentItem item : AppSettings.entries){
             g2.c_2 row = new g2.c_2(getApplicationContext(), 1);
             for (String header : headers) {
                 c_2 column = new c_2(getApplicationContext(), 5);
@@ -245,7 +244,7 @@ public final class PdfCreatorExampleActivity extends PDFCreatorActivity {
         // The U-value is the reciprocal of the total R-value, for example R 2.500 gives U 0.400.
         // Because the division is floating-point, a zero total prints Infinity instead of
         // throwing.
-        Spanned spanned =J.c_2.a( "Total R-Value : "+ String.format("%.3f",AppSettings.factor) + " " +rValueUnit + ", Total U-Value : " + String.format("%.3f",(1/AppSettings.factor))+ " " +uValueUnit,0);
+        Spanned spanned =HtmlCompat.fromHtml( "Total R-Value : "+ String.format("%.3f",AppSettings.factor) + " " +rValueUnit + ", Total U-Value : " + String.format("%.3f",(1/AppSettings.factor))+ " " +uValueUnit,HtmlCompat.FROM_HTML_MODE_LEGACY);
         ((TextView) endrow.j).setText(spanned);
         luaPage.a(endrow);
 
@@ -254,12 +253,8 @@ public final class PdfCreatorExampleActivity extends PDFCreatorActivity {
     @Override public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Hide the action bar
-        if (s() != null) {
-            Q_2 actionBar = s();
-            if (!actionBar.p) {
-                actionBar.p = true;
-                actionBar.L(false);
-            }
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         // The units must be set before T() and createResultTable() run, since those read these
         // fields.

@@ -1,0 +1,56 @@
+package printing;
+
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintAttributes;
+import android.print.PrintDocumentAdapter;
+import android.print.PrintDocumentInfo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Prints a finished PDF file as it is: the layout is the file's own, and writing copies its bytes.
+ */
+public final class FilePrintAdapter extends PrintDocumentAdapter {
+    public final File file;
+
+    public FilePrintAdapter(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public void onLayout(PrintAttributes oldAttributes, PrintAttributes newAttributes,
+                         CancellationSignal cancellationSignal, LayoutResultCallback callback, Bundle extras) {
+        if (cancellationSignal != null && cancellationSignal.isCanceled()) {
+            callback.onLayoutCancelled();
+            return;
+        }
+        PrintDocumentInfo info = new PrintDocumentInfo.Builder(file.getName())
+                .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
+                .build();
+        callback.onLayoutFinished(info, true);
+    }
+
+    @Override
+    public void onWrite(PageRange[] pages, ParcelFileDescriptor destination,
+                        CancellationSignal cancellationSignal, WriteResultCallback callback) {
+        try (InputStream in = new FileInputStream(file);
+             OutputStream out = new FileOutputStream(destination.getFileDescriptor())) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            callback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
+        } catch (IOException e) {
+            callback.onWriteFailed(e.toString());
+        }
+    }
+}

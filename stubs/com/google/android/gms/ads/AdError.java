@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads is not served): a plain replacement with
+ * only the members this app calls. No ads are fetched or shown.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * Why an ad could not be loaded or shown.
+ */
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google's User Messaging Platform (user-messaging-platform is not served): a plain
+ * replacement with only the members this app calls. Consent is granted at the first update and no
+ * form is ever required.
+ */
+package com.google.android.ump;
+
+/**
+ * Debug geography settings; the app passes none.
+ */
+public final class ConsentDebugSettings {
+
+    private ConsentDebugSettings() {
+    }
+}
