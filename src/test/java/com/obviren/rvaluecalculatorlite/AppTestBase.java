@@ -7,9 +7,11 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -76,6 +78,27 @@ public abstract class AppTestBase {
 
     protected static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    protected static String message() {
+        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** The navigation button of a toolbar. */
+    protected static View navigationButton(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                return toolbar.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Stores Imperial as the unit, as the unit dialog does, and shows the list again. */
+    protected void imperial() {
+        main.getSharedPreferences("app_preferences", 0).edit().putString("unit", "Imperial").apply();
+        main.loadPreferences();
+        main.updateUnitHeader();
     }
 
     protected String text(int id) {

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -30,10 +28,6 @@ import app.ui.AppSettings;
 
 /** Each job of the component screen, from MainActivity as a user works it. */
 public class ComponentJobsTest extends AppTestBase {
-
-    private String message() {
-        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
-    }
 
     @Test
     public void newComponentFromTheStartSheet() {
@@ -230,13 +224,7 @@ public class ComponentJobsTest extends AppTestBase {
     public void navigationIconOpensTheDrawer() {
         launch();
         DrawerLayout drawer = main.findViewById(R.id.main);
-        View navigationButton = null;
-        for (int i = 0; i < main.toolbar.getChildCount(); i++) {
-            if (main.toolbar.getChildAt(i) instanceof ImageButton) {
-                navigationButton = main.toolbar.getChildAt(i);
-            }
-        }
-        click(navigationButton);
+        click(navigationButton(main.toolbar));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         drawer.computeScroll();
         idle();

@@ -13,12 +13,6 @@ import db.MaterialDbHelper;
 /** The rules the component jobs rest on: units, air R, a k of 0, the checks on empty input. */
 public class ComponentRulesTest extends AppTestBase {
 
-    private void imperial() {
-        main.getSharedPreferences("app_preferences", 0).edit().putString("unit", "Imperial").apply();
-        main.loadPreferences();
-        main.updateUnitHeader();
-    }
-
     @Test
     public void totalIsTheSumOfLayersAndUItsInverse() {
         launch();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -43,12 +42,6 @@ public class MaterialLibraryTest extends AppTestBase {
         assertEquals(MaterialActivity.class.getName(), intent.getComponent().getClassName());
         library = Robolectric.buildActivity(MaterialActivity.class, intent).setup().get();
         idle();
-    }
-
-    private void imperial() {
-        launch();
-        main.getSharedPreferences("app_preferences", 0).edit().putString("unit", "Imperial").apply();
-        main.loadPreferences();
     }
 
     private List<Material> items() {
@@ -90,10 +83,6 @@ public class MaterialLibraryTest extends AppTestBase {
     private void option(String name, int choice) {
         click(row(name).findViewById(R.id.option));
         pickItem(choice);
-    }
-
-    private static String message() {
-        return ((TextView) alert().findViewById(android.R.id.message)).getText().toString();
     }
 
     private List<String> bundledNames() throws IOException {
@@ -181,15 +170,8 @@ public class MaterialLibraryTest extends AppTestBase {
         option("Brick", 1);
         press(BUTTON_POSITIVE);
 
-        MaterialActivity screen = library;
-        View back = null;
-        for (int i = 0; i < screen.toolbar.getChildCount(); i++) {
-            if (screen.toolbar.getChildAt(i) instanceof ImageButton) {
-                back = screen.toolbar.getChildAt(i);
-            }
-        }
-        click(back);
-        assertTrue(screen.isFinishing());
+        click(navigationButton(library.toolbar));
+        assertTrue(library.isFinishing());
         mainController.restart().start().resume();
         idle();
 
@@ -200,6 +182,7 @@ public class MaterialLibraryTest extends AppTestBase {
 
     @Test
     public void imperialShowsAndStoresKWithTheFactor() {
+        launch();
         imperial();
         openLibrary();
         // 0.72 / 1.73

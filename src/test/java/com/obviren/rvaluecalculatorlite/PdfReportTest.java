@@ -105,9 +105,7 @@ public class PdfReportTest extends AppTestBase {
     @Test
     public void imperialReportGivesInchesAndImperialR() throws IOException {
         wallA();
-        main.getSharedPreferences("app_preferences", 0).edit().putString("unit", "Imperial").apply();
-        main.loadPreferences();
-        main.updateUnitHeader();
+        imperial();
         MainActivity.proceedAfterAd(main);
         String text = pdfText(report());
         assertTrue(text, text.matches("(?s).*Name\\s+inch\\s+hr•ft²•°F/Btu.*"));
