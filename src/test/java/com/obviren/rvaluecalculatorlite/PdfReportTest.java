@@ -142,7 +142,9 @@ public class PdfReportTest extends AppTestBase {
     public void printAdapterGivesTheFileAsItIs() throws IOException {
         wallA();
         MainActivity.proceedAfterAd(main);
-        File pdf = new File(((Uri) report().getParcelableExtra("pdfFileUri")).getPath());
+        PdfViewerExampleActivity viewer = Robolectric.buildActivity(PdfViewerExampleActivity.class, report()).setup().get();
+        shadowOf(viewer).clickMenuItem(R.id.action_print);
+        File pdf = viewer.A;
         FilePrintAdapter adapter = new FilePrintAdapter(pdf);
         PrintDocumentInfo[] info = new PrintDocumentInfo[1];
         adapter.onLayout(null, null, new CancellationSignal(), new PrintDocumentAdapter.LayoutResultCallback() {
