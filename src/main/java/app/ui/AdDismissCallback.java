@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the MainActivity flow once the full-screen ad has closed.
+ * An ad that fails to show resumes it too.
  */
 public final class AdDismissCallback extends FullScreenContentCallback {
     public final MainActivity activity;
@@ -44,6 +45,12 @@ public final class AdDismissCallback extends FullScreenContentCallback {
         int defaultIndex = MainActivity.DEFAULT_INDEX;
         this.activity.getClass();
         Log.d("TAG", "The ad failed to show.");
+        // As when the ad fails to load, the flow goes on without it.
+        Dialog dialog = this.activity.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        MainActivity.proceedAfterAd(this.activity);
     }
 
     @Override

@@ -18,6 +18,8 @@ import com.obviren.rvaluecalculatorlite.MainActivity;
 
 import java.util.Objects;
 
+import checks.ValueChecks;
+
 import model.ComponentItem;
 
 /**
@@ -110,15 +112,15 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
                 }
 
                 // The edit is dropped without a message when there is no project name, or when the
-                // layer name or thickness is empty or zero; non-numeric thickness throws
-                // NumberFormatException.
+                // layer name or thickness is empty or zero; a thickness that is not a number
+                // counts as zero.
                 if (!Objects.equals(AppSettings.projectName, "")) {
                     if (layerName != null) {
                         if (!Objects.equals(layerName, "")) {
                             Editable thicknessText = layerThicknessField.getText();
                             if (!Objects.equals(String.valueOf(thicknessText), "")) {
                                 thicknessText = layerThicknessField.getText();
-                                if (!(Float.parseFloat(String.valueOf(thicknessText)) == 0.0F)) {
+                                if (!(ValueChecks.parseOrZero(String.valueOf(thicknessText)) == 0.0F)) {
                                     thicknessText = layerThicknessField.getText();
                                     float thickness = Float.parseFloat(String.valueOf(thicknessText));
                                     if (Objects.equals(AppSettings.unitSystem, "Metric")) {

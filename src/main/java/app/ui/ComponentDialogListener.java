@@ -14,6 +14,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obviren.rvaluecalculatorlite.MainActivity;
 import com.obviren.rvaluecalculatorlite.R;
 
+import checks.ValueChecks;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -147,9 +149,9 @@ public final class ComponentDialogListener implements DialogInterface.OnClickLis
                 }
                 // A layer is added only when a component is open, the material name is non-empty,
                 // and the thickness is non-empty and not zero. Because of short-circuiting,
-                // parseFloat sees only non-empty text; text that is not a number, such as ".",
-                // throws NumberFormatException.
-                if (!Intrinsics.areEqual(AppState.projectName, "") && materialName != null && !Intrinsics.areEqual(materialName, "") && !Intrinsics.areEqual(String.valueOf(textInputEditText.getText()), "") && Float.parseFloat(String.valueOf(textInputEditText.getText())) != (float) 0) {
+                // the thickness is read only from non-empty text; text that is not a number, such
+                // as ".", counts as zero.
+                if (!Intrinsics.areEqual(AppState.projectName, "") && materialName != null && !Intrinsics.areEqual(materialName, "") && !Intrinsics.areEqual(String.valueOf(textInputEditText.getText()), "") && ValueChecks.parseOrZero(String.valueOf(textInputEditText.getText())) != (float) 0) {
                     float parseFloat = Float.parseFloat(String.valueOf(textInputEditText.getText()));
                     // Stored thickness is always in millimetres. Metric input goes in as typed;
                     // any other unit is taken as inches, so 2 becomes 50.8.

@@ -24,6 +24,7 @@ import dialog.DialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -99,7 +100,7 @@ public final class MaterialDialogClickListener implements DialogInterface.OnClic
                             unitText.setText("mm.");
                         } else {
                             double inches = (double) this.material.thickness / 25.4;
-                            layerThicknessField.setText(String.format("%.2f", Arrays.copyOf(new Object[]{inches}, 1)));
+                            layerThicknessField.setText(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{inches}, 1)));
                             unitText.setText("inch");
                         }
 

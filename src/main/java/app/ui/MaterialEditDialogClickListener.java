@@ -9,6 +9,8 @@ import com.obviren.rvaluecalculatorlite.MaterialActivity;
 
 import java.util.Objects;
 
+import checks.ValueChecks;
+
 
 public final class MaterialEditDialogClickListener implements View.OnClickListener {
     public final View view;
@@ -31,10 +33,10 @@ public final class MaterialEditDialogClickListener implements View.OnClickListen
         text = ((TextInputEditText) view2.findViewById(2131296452)).getText();
         String value = String.valueOf(text);
         // Saves only when both fields are non-empty and the value is not zero; non-numeric text
-        // makes parseFloat throw NumberFormatException before the dismiss.
+        // counts as zero.
         if (!Objects.equals(name, "")
                 && !Objects.equals(value, "")
-                && !(Float.parseFloat(value) == 0.0F)) {
+                && !(ValueChecks.parseOrZero(value) == 0.0F)) {
             if (Objects.equals(AppSettings.unitSystem, "Metric")) {
                 float conductivity = Float.parseFloat(value);
                 this.activity.insertMaterial(name, conductivity);

@@ -14,6 +14,7 @@ import model.Material;
 import dialog.DialogBuilder;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Objects;
 
 /**
@@ -72,7 +73,7 @@ public final class MaterialOptionsClickListener implements DialogInterface.OnCli
                         // Stored values are metric; dividing by 1.73 reverses the factor applied
                         // on save, e.g. 0.865 is shown as 0.5000.
                         double imperialValue = (double) this.material.conductivity / 1.73;
-                        valueEditText.setText(String.format("%.4f", Arrays.copyOf(new Object[]{imperialValue}, 1)));
+                        valueEditText.setText(String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{imperialValue}, 1)));
                         unitName.setText("Btu/hr\u2022ft\u2022\u00b0F");
                     }
 

@@ -9,6 +9,8 @@ import com.obviren.rvaluecalculatorlite.MaterialActivity;
 
 import java.util.Objects;
 
+import checks.ValueChecks;
+
 import model.Material;
 
 /**
@@ -41,10 +43,10 @@ public final class MaterialSaveClickListener implements View.OnClickListener {
         text = ((TextInputEditText) view2.findViewById(2131296452)).getText();
         String value = String.valueOf(text);
         // Same rule as adding: both fields must be non-empty and the value non-zero; non-numeric
-        // text throws NumberFormatException.
+        // text counts as zero.
         if (!Objects.equals(name, "")
                 && !Objects.equals(value, "")
-                && !(Float.parseFloat(value) == 0.0F)) {
+                && !(ValueChecks.parseOrZero(value) == 0.0F)) {
             if (Objects.equals(AppSettings.unitSystem, "Metric")) {
                 float conductivity = Float.parseFloat(value);
                 this.activity.updateMaterial(conductivity, this.material.id, name);

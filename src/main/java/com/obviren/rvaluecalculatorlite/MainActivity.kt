@@ -416,6 +416,24 @@ class MainActivity : AppCompatActivity() {
 
 
     // ───────────────────────────────
+    // Listen for install state updates again on return
+    // ───────────────────────────────
+    override fun onStart() {
+
+        super.onStart()
+
+        // onStop unregisters the listener, so it is registered again here. The manager keeps a
+        // listener once, however often it is registered.
+        try {
+            appUpdateManager.registerListener(installStateListener)
+        } catch (e: Exception) {
+            Log.e("Error", e.toString())
+        }
+
+    }
+
+
+    // ───────────────────────────────
     // Handle cleanup
     // ───────────────────────────────
     override fun onStop() {
@@ -706,8 +724,8 @@ class MainActivity : AppCompatActivity() {
         // decimal separator can be a comma.
         totalRView.text = String.format("%.3f", AppState.factor)
         // For example, a total R of 2.5 shows U as 0.400. With no resolved layers the total is
-        // 0.0, and the Double division yields Infinity.
-        totalUView.text = String.format("%.3f", 1 / AppState.factor)
+        // 0.0, and U, having no value, shows "-".
+        totalUView.text = if (AppState.factor == 0.0) "-" else String.format("%.3f", 1 / AppState.factor)
 
         return materials
     }

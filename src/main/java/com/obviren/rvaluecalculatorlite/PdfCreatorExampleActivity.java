@@ -242,9 +242,8 @@ public final class PdfCreatorExampleActivity extends PDFCreatorActivity {
 
         d_2 endrow = new c_2(getApplicationContext(), 5);
         // The U-value is the reciprocal of the total R-value, for example R 2.500 gives U 0.400.
-        // Because the division is floating-point, a zero total prints Infinity instead of
-        // throwing.
-        Spanned spanned =HtmlCompat.fromHtml( "Total R-Value : "+ String.format("%.3f",AppSettings.factor) + " " +rValueUnit + ", Total U-Value : " + String.format("%.3f",(1/AppSettings.factor))+ " " +uValueUnit,HtmlCompat.FROM_HTML_MODE_LEGACY);
+        // A zero total has no U-value and prints "-".
+        Spanned spanned =HtmlCompat.fromHtml( "Total R-Value : "+ String.format("%.3f",AppSettings.factor) + " " +rValueUnit + ", Total U-Value : " + (AppSettings.factor == 0 ? "-" : String.format("%.3f",(1/AppSettings.factor)))+ " " +uValueUnit,HtmlCompat.FROM_HTML_MODE_LEGACY);
         ((TextView) endrow.j).setText(spanned);
         luaPage.a(endrow);
 

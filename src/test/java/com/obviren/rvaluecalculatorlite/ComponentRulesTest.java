@@ -4,9 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.database.Cursor;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.Test;
+
+import java.util.Locale;
 
 import db.MaterialDbHelper;
 
@@ -75,5 +81,38 @@ public class ComponentRulesTest extends AppTestBase {
         addLayer("Brick", "0");
         assertEquals(0, rowCount());
         assertEquals(0, main.loadComponents("").size());
+    }
+
+    @Test
+    public void thicknessThatIsNotANumberIsRejectedLikeZero() {
+        launch();
+        newComponent("Wall A");
+        addLayer("Brick", ".");
+        assertEquals(0, rowCount());
+        addLayer("Brick", "100");
+        rowOption(0, 0);
+        type(alert(), R.id.thicknessLayout, ".");
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("100.00", row(0)[1]);
+    }
+
+    @Test
+    public void imperialLayerEditKeepsItsPrefilledThicknessUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            launch();
+            newComponent("Wall A");
+            imperial();
+            addLayer("Mineral wool", "2");
+            rowOption(0, 0);
+            assertEquals("2.00", ((EditText) alert().findViewById(R.id.thicknessLayout)).getText().toString());
+            ((TextInputLayout) alert().findViewById(R.id.materialInputLayout)).getEditText().setText("Brick");
+            press(DialogInterface.BUTTON_POSITIVE);
+            assertEquals("Brick", row(0)[0]);
+            assertEquals(50.8f, main.loadComponents("Wall A").get(0).thickness, 1e-4);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }

@@ -24,6 +24,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import model.Material;
 
@@ -195,6 +196,25 @@ public class MaterialLibraryTest extends AppTestBase {
     }
 
     @Test
+    public void imperialEditKeepsItsPrefilledKUnderACommaLocale() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            launch();
+            imperial();
+            openLibrary();
+            option("Brick", 0);
+            Dialog sheet = latest();
+            type(sheet, R.id.edit_material_name, "Clay brick");
+            click(sheet.findViewById(R.id.add_button));
+            assertEquals(-1, indexOf("Brick"));
+            assertEquals(0.4162f * 1.73f, items().get(indexOf("Clay brick")).conductivity, 1e-4);
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void emptyOrZeroInputSavesNothing() {
         openLibrary();
         click(library.findViewById(R.id.add_button));
@@ -204,8 +224,12 @@ public class MaterialLibraryTest extends AppTestBase {
         saveSheet("Cork board", "");
         click(library.findViewById(R.id.add_button));
         saveSheet("Cork board", "0");
+        click(library.findViewById(R.id.add_button));
+        saveSheet("Cork board", ".");
         option("Brick", 0);
         saveSheet("Brick", "0");
+        option("Brick", 0);
+        saveSheet("Brick", ".");
         assertEquals(20, items().size());
         assertEquals(-1, indexOf("Cork board"));
         assertEquals("0.720", texts("Brick")[1]);

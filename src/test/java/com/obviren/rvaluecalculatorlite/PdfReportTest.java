@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.LoadAdError;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import app.ui.AdDismissCallback;
 import app.ui.AdLoadCallback;
 import app.ui.AppSettings;
 import printing.FilePrintAdapter;
@@ -208,6 +210,12 @@ public class PdfReportTest extends AppTestBase {
         new AdLoadCallback(main, 0).onAdFailedToLoad(new LoadAdError("No fill"));
         assertFalse(main.progressDialog.isShowing());
         assertEquals(3, AppSettings.entries.size());
+        assertNotNull(shadowOf(main).getNextStartedActivity());
+
+        // An ad that loads but fails to show goes on to the report as well.
+        main.progressDialog.show();
+        new AdDismissCallback(main).onAdFailedToShowFullScreenContent(new AdError("Not shown"));
+        assertFalse(main.progressDialog.isShowing());
         assertNotNull(shadowOf(main).getNextStartedActivity());
     }
 }
