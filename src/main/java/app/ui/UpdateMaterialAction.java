@@ -30,9 +30,9 @@ public final class UpdateMaterialAction implements NameCallback {
         DialogBuilder materialAlertDialogBuilder = new DialogBuilder(mainActivity);
         materialAlertDialogBuilder.setTitle(str);
         materialAlertDialogBuilder.setMessage("Update " + str + " to component " + AppState.projectName + "?");
-        // Yes goes to AddMaterialClickListener, which updates the entry by material.id instead of
+        // Yes goes to UpdateMaterialClickListener, which updates the entry by material.id instead of
         // adding a new one.
-        materialAlertDialogBuilder.setPositiveButton("Yes", new AddMaterialClickListener(mainActivity, this.material, str, this.bottomSheet));
+        materialAlertDialogBuilder.setPositiveButton("Yes", new UpdateMaterialClickListener(mainActivity, this.material, str, this.bottomSheet));
         materialAlertDialogBuilder.setNegativeButton(new DismissListener(7));
         materialAlertDialogBuilder.show();
     }

@@ -12,13 +12,13 @@ import model.ComponentItem;
 /**
  * On Yes, replaces the existing component entry with the chosen name and then closes the sheet.
  */
-public final class AddMaterialClickListener implements DialogInterface.OnClickListener {
+public final class UpdateMaterialClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
     public final ComponentItem material;
     public final String name;
     public final BottomSheetDialog bottomSheet;
 
-    public AddMaterialClickListener(MainActivity mainActivity, ComponentItem componentMaterial, String str, BottomSheetDialog materialSheetDialog) {
+    public UpdateMaterialClickListener(MainActivity mainActivity, ComponentItem componentMaterial, String str, BottomSheetDialog materialSheetDialog) {
         this.activity = mainActivity;
         this.material = componentMaterial;
         this.name = str;
