@@ -40,11 +40,11 @@ public final class MaterialMenuClickListener implements View.OnClickListener {
                 bottomSheetDialog.setContentView(dialogView);
                 View saveButton = dialogView.findViewById(2131296362);
                 View cancelButton = dialogView.findViewById(2131296363);
-                ((MaterialButton) saveButton).setOnClickListener(new MaterialEditDialogClickListener(dialogView, this.activity, bottomSheetDialog));
+                ((MaterialButton) saveButton).setOnClickListener(new MaterialAddClickListener(dialogView, this.activity, bottomSheetDialog));
                 ((MaterialButton) cancelButton).setOnClickListener(new DismissDialogClickListener(bottomSheetDialog, 0));
                 TextView unitName = dialogView.findViewById(2131296787);
                 // Any value other than exactly "Metric" shows the imperial label;
-                // MaterialEditDialogClickListener converts the input on save.
+                // MaterialAddClickListener converts the input on save.
                 if (Objects.equals(AppSettings.unitSystem, "Metric")) {
                     unitName.setText("W/m\u2022K");
                 } else {

@@ -14,7 +14,7 @@ import checks.ValueChecks;
 import model.Material;
 
 /**
- * Update counterpart of MaterialEditDialogClickListener: same fields, but it writes to this
+ * Update counterpart of MaterialAddClickListener: same fields, but it writes to this
  * material's id.
  */
 public final class MaterialSaveClickListener implements View.OnClickListener {

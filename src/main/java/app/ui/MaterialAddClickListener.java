@@ -12,12 +12,12 @@ import java.util.Objects;
 import checks.ValueChecks;
 
 
-public final class MaterialEditDialogClickListener implements View.OnClickListener {
+public final class MaterialAddClickListener implements View.OnClickListener {
     public final View view;
     public final MaterialActivity activity;
     public final BottomSheetDialog dialog;
 
-    public MaterialEditDialogClickListener(View view, MaterialActivity activity, BottomSheetDialog dialog) {
+    public MaterialAddClickListener(View view, MaterialActivity activity, BottomSheetDialog dialog) {
         this.view = view;
         this.activity = activity;
         this.dialog = dialog;
