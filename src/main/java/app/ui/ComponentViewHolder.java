@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ComponentViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
-    public final TextView kText;
+    public final TextView rValueText;
     public final TextView nameText;
     public final TextView noteText;
     public final TextView sizeText;
@@ -36,7 +36,7 @@ public final class ComponentViewHolder extends RecyclerView.ViewHolder {
         this.unitText = (TextView) unitView;
         View kView = view.findViewById(R.id.component_k_value);
         Intrinsics.checkNotNullExpressionValue(kView, "findViewById(...)");
-        this.kText = (TextView) kView;
+        this.rValueText = (TextView) kView;
         View noteView = view.findViewById(R.id.component_note);
         Intrinsics.checkNotNullExpressionValue(noteView, "findViewById(...)");
         this.noteText = (TextView) noteView;

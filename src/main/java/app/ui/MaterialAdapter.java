@@ -99,7 +99,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter {
                     } else {
                         componentViewHolder.sizeText.setText(String.format("%.2f", new Object[]{Float.valueOf(component.thickness)}));
                     }
-                    componentViewHolder.kText.setText(String.format("%.3f", new Object[]{Float.valueOf(component.rValue)}));
+                    componentViewHolder.rValueText.setText(String.format("%.3f", new Object[]{Float.valueOf(component.rValue)}));
                     componentViewHolder.unitText.setText("mm.");
                     componentViewHolder.noteText.setText("m²•K/W");
                 } else {
@@ -109,7 +109,7 @@ public final class MaterialAdapter extends RecyclerView.Adapter {
                         // thickness is kept in millimetres, so 50.8 mm shows as 2.00 inch.
                         componentViewHolder.sizeText.setText(String.format("%.2f", new Object[]{Double.valueOf(((double) component.thickness) / 25.4d)}));
                     }
-                    componentViewHolder.kText.setText(String.format("%.3f", new Object[]{Float.valueOf(component.rValue)}));
+                    componentViewHolder.rValueText.setText(String.format("%.3f", new Object[]{Float.valueOf(component.rValue)}));
                     componentViewHolder.unitText.setText("inch");
                     componentViewHolder.noteText.setText("hr•ft²•°F/Btu");
                 }
