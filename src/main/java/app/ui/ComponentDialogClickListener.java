@@ -96,7 +96,6 @@ public final class ComponentDialogClickListener implements DialogInterface.OnCli
                 }
                 break;
             case 1:
-                // showRenameComponentDialog
                 String layerName = null;
                 View layerView = (View) this.view;
                 View layoutView = layerView.findViewById(2131296713);
